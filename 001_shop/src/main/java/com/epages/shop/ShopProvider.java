@@ -1,0 +1,173 @@
+package com.epages.shop;
+
+import com.epages.commons.guid.GUID;
+
+import java.util.Currency;
+import java.util.List;
+import java.util.Locale;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+import javax.servlet.http.HttpServletRequest;
+import javax.ws.rs.core.UriInfo;
+
+import org.springframework.dao.EmptyResultDataAccessException;
+
+public class ShopProvider implements Provider<Shop> {
+
+
+    static final String SHOP_GUID = "com.epages.shop.guid";
+    static final String STORENAME = "com.epages.shop.storename";
+    
+    private final ShopDomainService service;
+    
+    private final UriInfo request;
+    
+
+    private HttpServletRequest httpServletRequest;
+
+    
+    @Inject
+    public ShopProvider(final ShopDomainService service, final UriInfo request, HttpServletRequest httpServletRequest) {
+        this.service = service;
+        this.request = request;
+        this.httpServletRequest = httpServletRequest;
+        
+    }
+
+    @Override
+    public Shop get() {
+        String shopId = request.getPathParameters().getFirst("shopId");
+        String host = request.getBaseUri().getHost();
+        boolean secured = "https".equals(request.getBaseUri().getScheme());
+        try{
+            final Shop shop = service.find(host, shopId, secured);
+            setPropertiesForAccessLog(shop);
+            return shop;
+        }catch(EmptyResultDataAccessException ex){
+            return new ShopProxy(ex);
+        }
+    }
+
+    // MUST BE QUICK AND LIGHTWEIGHT! this is called in EVERY HTTP REQUEST!
+    protected void setPropertiesForAccessLog(final Shop shop) {
+        if (shop != null) {
+            httpServletRequest.setAttribute(SHOP_GUID, shop.getGuid().getValue());
+            httpServletRequest.setAttribute(STORENAME, shop.getStorename());
+        }
+    }
+
+    
+    static final class ShopProxy extends Shop{
+        
+        private final RuntimeException exception;
+        
+        public ShopProxy(RuntimeException ex) {
+            exception = ex;
+        }
+        @Override
+        public String getStorename() {
+            throw exception;
+        }
+
+        @Override
+        public Currency getDefaultCurrency() {
+            throw exception;
+        }
+
+        @Override
+        public List<Currency> getCurrencies() {
+            throw exception;
+        }
+
+        @Override
+        public Locale getDefaultLocale() {
+            throw exception;
+        }
+
+        @Override
+        public List<Locale> getLocales() {
+            throw exception;
+        }
+
+        @Override
+        public boolean isLanguageAvailable(Locale locale) {
+            throw exception;
+        }
+
+        @Override
+        public boolean isCurrencyAvailable(Currency currency) {
+            throw exception;
+        }
+
+        @Override
+        public Locale getFallbackLocale(Locale locale) {
+            throw exception;
+        }
+
+        @Override
+        public GUID getGuid() {
+            throw exception;
+        }
+
+        @Override
+        public String getPublicId() {
+            throw exception;
+        }
+
+        @Override
+        public int getObjectId() {
+            throw exception;
+        }
+
+        @Override
+        public int getProductsPerPage() {
+            throw exception;
+        }
+
+        @Override
+        public String getDomainName() {
+            throw exception;
+        }
+
+        @Override
+        public String getDomainNameWithFallbackToSystemDomainName() {
+            throw exception;
+        }
+
+        @Override
+        public String getSystemDomainName() {
+            throw exception;
+        }
+
+        @Override
+        public boolean isDomainSslSecured() {
+            throw exception;
+        }
+
+        @Override
+        public boolean isSystemDomainSslSecured() {
+            throw exception;
+        }
+
+    }
+    
+    
+ // Creates the used Storename instance per request
+    static final class StorenameProvider implements Provider<String> {
+
+        private final Provider<Shop> shopProvider;
+
+        @Inject
+        public StorenameProvider(final Provider<Shop> shopProvider) {
+            this.shopProvider = shopProvider;
+        }
+
+        @Override
+        public String get() {
+            return shopProvider.get().getStorename();
+        }
+
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.epages.shop;
+
+interface ShopPublicInfoService {
+    ShopPublicInfo get(ShopRequestContext shopReqCtx);
+}

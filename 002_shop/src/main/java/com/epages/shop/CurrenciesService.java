@@ -1,0 +1,5 @@
+package com.epages.shop;
+
+public interface CurrenciesService {
+    ShopCurrencies getCurrencies(final String shopId);
+}

@@ -1,0 +1,5 @@
+package com.epages.shop;
+
+public interface LocalesService {
+    ShopLocales getLocales(final String shopId);
+}

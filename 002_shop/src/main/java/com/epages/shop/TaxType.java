@@ -1,0 +1,5 @@
+package com.epages.shop;
+
+public enum TaxType {
+    GROSS, NET, NONE
+}
