@@ -1,6 +1,7 @@
 package com.epages.shop;
 
 import com.epages.commons.guid.GUID;
+import com.epages.index.entities.ShopBase;
 
 import java.util.Currency;
 import java.util.List;
@@ -38,6 +39,20 @@ public class Shop {
     private String systemDomainName;
     private boolean domainSslSecured;
     private boolean systemDomainSslSecured;
+
+    public Shop() {
+    }
+
+    public Shop(ShopBase shop) {
+        setGuid(shop.getGuid());
+        setPublicId(shop.getPublicId());
+        setObjectId(shop.getObjectId());
+        setStorename(shop.getStorename());
+        setDomainName(shop.getDomainName());
+        setSystemDomainName(shop.getSystemDomainName());
+        setDomainSslSecured(shop.isDomainSslSecured());
+        setSystemDomainSslSecured(shop.isSystemDomainSslSecured());
+    }
 
     public GUID getGuid() {
         return guid;

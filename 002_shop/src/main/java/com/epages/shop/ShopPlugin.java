@@ -1,8 +1,11 @@
 package com.epages.shop;
 
+import com.epages.commons.convert.Converter;
 import com.epages.plugin.AbstractPlugin;
 import com.epages.plugin.Storename;
+import com.epages.ws.rs.Link;
 import com.google.inject.Provides;
+import com.google.inject.TypeLiteral;
 import com.google.inject.servlet.RequestScoped;
 
 import javax.inject.Singleton;
@@ -38,6 +41,8 @@ public final class ShopPlugin extends AbstractPlugin {
         bind(LocalesService.class).to(LocalesServiceEP6.class);
         bind(PublicInfoService.class).to(PublicInfoServiceEP6.class);
         bindToJaxRs(PublicInfoResource.class);
+        bind(ShopPublicInfoService.class).to(ShopPublicInfoServiceEP6.class);
+        bindToJaxRs(ShopPublicInfoResource.class);
 
         bind(ShopProvider.StorenameProvider.class).in(Singleton.class);
 
@@ -47,6 +52,9 @@ public final class ShopPlugin extends AbstractPlugin {
 
         // request scoped: the shop is provided anew for every request
         bind(Shop.class).toProvider(ShopProvider.class).in(RequestScoped.class);
+
+        bind(new TypeLiteral<Converter<Link, Link>>() {
+        }).to(LinkConverter.class);
     }
 
     @Provides @Singleton

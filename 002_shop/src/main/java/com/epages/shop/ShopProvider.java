@@ -49,8 +49,9 @@ public class ShopProvider implements Provider<Shop> {
         //identification variable name must equal definition in uri location
         String shopId = (String) request.getPathParameters().getFirst("shopId");
         String host = request.getBaseUri().getHost();
+        boolean secured = "https".equals(request.getBaseUri().getScheme());
         try {
-            Shop shop = service.find(host, shopId);
+            Shop shop = service.find(host, shopId, secured);
 
             setPropertiesForAccessLog(shop);
             return shop;

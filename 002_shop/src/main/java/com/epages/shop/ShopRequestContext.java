@@ -3,9 +3,11 @@ package com.epages.shop;
 import com.epages.commons.guid.GUID;
 import com.epages.commons.validator.FullLocale;
 import com.google.common.base.Preconditions;
+import com.google.common.collect.Maps;
 
 import java.util.Currency;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 import javax.annotation.Nullable;
@@ -69,6 +71,10 @@ public class ShopRequestContext {
         return locale;
     }
 
+    public Locale getLocaleWithFallback() {
+        return shop.getFallbackLocale(getLocale());
+    }
+
     public String getLanguage() {
         return this.locale.getLanguage();
     }
@@ -85,6 +91,16 @@ public class ShopRequestContext {
         return page;
     }
 
+    public Map<String, Object[]> getParams() {
+        Map<String, Object[]> params = Maps.newHashMap();
+        if (locale != null) {
+            params.put("locale", new Object[]{getLocale().toString()});
+        }
+        if (currency != null) {
+            params.put("currency", new Object[]{getCurrency().toString()});
+        }
+        return params;
+    }
 
     public static Builder builder(final Shop shop, final BaseUriResolver baseUriResolver) {
         return new Builder(shop, baseUriResolver);

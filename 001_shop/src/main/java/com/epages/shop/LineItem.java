@@ -1,0 +1,4 @@
+package com.epages.shop;
+
+public class LineItem {
+}
