@@ -11,6 +11,8 @@ import java.util.Locale;
 
 import org.junit.Test;
 
+import com.epages.commons.environment.SystemEnv;
+
 public class DomainTest {
 
     private static final Currency EUR = Currency.getInstance("EUR");
@@ -75,5 +77,24 @@ public class DomainTest {
         assertEquals("http://www.example.com", ctx.getShopBaseUri());
         assertArrayEquals(new Object[] { "de_DE" }, ctx.getParams().get("locale"));
         assertArrayEquals(new Object[] { "EUR" }, ctx.getParams().get("currency"));
+    }
+
+    @Test
+    public void baseUriIsHttpsForSslDomainsAndGoesThroughTheSslProxyWhenSet() {
+        BaseUriResolver resolver = new BaseUriResolverImpl();
+        Shop shop = shop();
+        shop.setDomainName("Shop.example.com");
+        assertEquals("http://shop.example.com", resolver.get(shop));
+        shop.setSystemDomainSslSecured(true);
+        assertEquals("https://www.example.com", resolver.get(shop));
+        SystemEnv.EnvSource env = SystemEnv.getEnvSource();
+        SystemEnv.setEnvSource(name -> "EPAGES_SSL_PROXY".equals(name) ? "ssl.example.net" : null);
+        try {
+            assertEquals("https://ssl.example.net/shop.example.com", resolver.get(shop));
+        } finally {
+            SystemEnv.setEnvSource(env);
+        }
+        shop.setDomainSslSecured(true);
+        assertEquals("https://shop.example.com", resolver.get(shop));
     }
 }
