@@ -4,14 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertThrows;
 
+import com.epages.commons.environment.SystemEnv;
+
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Currency;
 import java.util.Locale;
 
 import org.junit.Test;
-
-import com.epages.commons.environment.SystemEnv;
 
 public class DomainTest {
 
