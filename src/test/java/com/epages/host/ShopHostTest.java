@@ -172,6 +172,8 @@ public class ShopHostTest {
         try {
             call("DELETE", "host/index/Store/" + GUID, null, null);
             assertEquals(200, call("GET", "shops/DemoShop/locales", null, null).statusCode());
+            assertResponse(400, "Locale [de_DE] not available. Available locales: [en_US]",
+                    call("GET", "shops/DemoShop/public-info?locale=de_DE", null, null));
             assertEquals(404, call("GET", "shops/OtherShop/locales", null, null).statusCode());
             System.setProperty("aspooldb.name", "missing");
             assertEquals(503, call("GET", "shops/DemoShop/locales", null, null).statusCode());

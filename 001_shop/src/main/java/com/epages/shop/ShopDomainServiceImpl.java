@@ -5,6 +5,7 @@ import com.epages.aspooldbcache.ShopInfoService;
 import com.epages.commons.guid.GUID;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Currency;
 import java.util.Locale;
 
@@ -87,6 +88,7 @@ final class ShopDomainServiceImpl implements ShopDomainService {
         shop.setStorename(storename); 
         shop.setProductsPerPage(10);
         shop.setDefaultLocale(Locale.US);
+        shop.setLocales(Collections.singletonList(Locale.US));
         shop.setDefaultCurrency(Currency.getInstance(Locale.US));
         shop.setPublicId(publicId);
         shop.setDomainName(host);
