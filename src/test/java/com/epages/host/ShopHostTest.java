@@ -146,6 +146,7 @@ public class ShopHostTest {
         assertTrue(shop.body(), shop.body().contains("<b>Best</b> <a href=\\\"http://localhost/info\\\""));
 
         assertEquals(posted.body(), call("GET", "shops/DemoShop/public-info?locale=de_DE", null, null).body());
+        assertEquals(400, call("POST", "shops/DemoShop/public-info", "DemoShop:demo", null).statusCode());
     }
 
     @Test

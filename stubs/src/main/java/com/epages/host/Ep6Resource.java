@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.inject.Inject;
+import javax.ws.rs.BadRequestException;
 import javax.ws.rs.Consumes;
 import javax.ws.rs.GET;
 import javax.ws.rs.NotFoundException;
@@ -78,6 +79,9 @@ public class Ep6Resource {
     @Consumes({ "application/vnd.epages.complete.v1+json", "application/json" })
     public ShopPublicCompleteInfo postPublicInfo(@PathParam("storename") String storename, @PathParam("shopId") String shopId,
             ShopPublicCompleteInfo info) {
+        if (info == null) {
+            throw new BadRequestException("the public info is missing");
+        }
         publicInfos.put(storename + "/" + shopId, info);
         return info;
     }
