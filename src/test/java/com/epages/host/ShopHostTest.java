@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.epages.commons.convert.Converter;
 import com.epages.plugin.AbstractPlugin;
 import com.epages.plugin.Storename;
+import com.epages.shop.PagerStartsFromOneBeanParam;
+import com.epages.shop.PagerStartsFromZeroBeanParam;
 import com.epages.ws.rs.Link;
 
 import java.io.FileReader;
@@ -25,6 +27,8 @@ import java.util.Base64;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
+import javax.validation.Valid;
+import javax.ws.rs.BeanParam;
 import javax.ws.rs.GET;
 import javax.ws.rs.QueryParam;
 
@@ -66,6 +70,12 @@ public class ShopHostTest {
         @GET
         public String get(@QueryParam("href") String href) {
             return storename.get() + " " + linkConverter.convert(new Link(href, "self", null)).getHref();
+        }
+
+        @GET
+        @javax.ws.rs.Path("pages")
+        public String pages(@Valid @BeanParam PagerStartsFromOneBeanParam one, @Valid @BeanParam PagerStartsFromZeroBeanParam zero) {
+            return one.getPageIndex() + " " + one.getResultsPerPage() + " " + zero.getPageIndex() + " " + zero.getResultsPerPage();
         }
     }
 
@@ -200,5 +210,13 @@ public class ShopHostTest {
     public void otherPluginsGetTheStorenameAndTheLinkConverter() throws Exception {
         assertResponse(200, "Store " + base + "shops/DemoShop/products/7",
                 call("GET", "shops/DemoShop/other?href=http://shop/rs/api/products/7", null, null));
+    }
+
+    @Test
+    public void pagersHaveDefaultsAndAtMost100ResultsPerPage() throws Exception {
+        assertResponse(200, "1 10 0 9", call("GET", "shops/DemoShop/other/pages", null, null));
+        HttpResponse<String> tooMany = call("GET", "shops/DemoShop/other/pages?resultsPerPage=101", null, null);
+        assertEquals(400, tooMany.statusCode());
+        assertTrue(tooMany.body(), tooMany.body().contains("must be less than or equal to 100"));
     }
 }
