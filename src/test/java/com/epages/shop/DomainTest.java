@@ -11,6 +11,9 @@ import java.util.Arrays;
 import java.util.Currency;
 import java.util.Locale;
 
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.JAXBException;
+
 import org.junit.Test;
 
 public class DomainTest {
@@ -61,6 +64,11 @@ public class DomainTest {
         assertEquals(Locale.GERMANY, shop.getFallbackLocale(new Locale("de", "AT")));
         assertEquals(Locale.GERMANY, shop.getFallbackLocale(Locale.FRANCE));
         assertEquals(Locale.GERMANY, shop.getFallbackLocale(null));
+    }
+
+    @Test
+    public void currenciesAndLocalesBeansHaveAValidXmlMapping() throws JAXBException {
+        JAXBContext.newInstance(ShopCurrencies.class, ShopLocales.class);
     }
 
     @Test

@@ -11,7 +11,7 @@ import javax.xml.bind.annotation.XmlType;
  * XML bean 'Currencies'.
  */
 @XmlRootElement
-@XmlType(propOrder = {"default", "items"})
+@XmlType(propOrder = {"defaultCurrency", "items"})
 public class ShopCurrencies {
 
     private Currency defaultCurrency;

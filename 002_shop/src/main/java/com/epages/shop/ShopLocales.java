@@ -11,7 +11,7 @@ import javax.xml.bind.annotation.XmlType;
  * XML bean 'Locales'.
  */
 @XmlRootElement
-@XmlType(propOrder = {"default", "items"})
+@XmlType(propOrder = {"defaultLocale", "items"})
 public class ShopLocales {
 
     private Locale defaultLocale;
