@@ -20,19 +20,19 @@ import javax.ws.rs.core.Response;
 @Beta
 public final class PublicInfoResource {
     private final PublicInfoService publicInfoService;
-    private final ShopRequestContextService shopService;
+    private final ShopRequestContextService shopReqCtxService;
 
     @Inject
-    public PublicInfoResource(PublicInfoService publicInfoService, ShopRequestContextService shopService) {
+    public PublicInfoResource(PublicInfoService publicInfoService, ShopRequestContextService shopReqCtxService) {
         this.publicInfoService = publicInfoService;
-        this.shopService = shopService;
+        this.shopReqCtxService = shopReqCtxService;
     }
 
     @GET
     @RolesAllowed({ "sf", Scopes.PRODUCTS_READ })
     @Produces("application/vnd.epages.v1+json, application/json")
     public Response get(@PathParam("shopId") final String shopId, @QueryParam("locale") Locale locale) {
-        ShopRequestContext.Builder ctxBuilder = shopService.getBuilder(shopId).requestedLocale(locale);
+        ShopRequestContext.Builder ctxBuilder = shopReqCtxService.getBuilder(shopId).requestedLocale(locale);
         ShopPublicInfo shopPublicInfo = publicInfoService.getPublicInfo(shopId, ctxBuilder.build());
         return Response.ok(shopPublicInfo).build();
     }

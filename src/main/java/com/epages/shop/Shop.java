@@ -111,9 +111,9 @@ public class Shop {
             return locale;
         }
 
-        for(Locale locale2 : locales) {
-            if(locale2.getLanguage().equalsIgnoreCase(locale.getLanguage())) {
-                return locale2;
+        for(Locale availableLocale : locales) {
+            if(availableLocale.getLanguage().equalsIgnoreCase(locale.getLanguage())) {
+                return availableLocale;
             }
         }
 

@@ -24,17 +24,17 @@ public class ShopProvider implements Provider<Shop> {
 
     private final ShopDomainService service;
 
-    private final UriInfo request;
+    private final UriInfo uriInfo;
     private HttpServletRequest httpServletRequest;
 
     @Inject
     public ShopProvider(
             final ShopDomainService service,
-            final UriInfo request,
+            final UriInfo uriInfo,
             HttpServletRequest httpServletRequest) {
 
         this.service = service;
-        this.request = request;
+        this.uriInfo = uriInfo;
         this.httpServletRequest = httpServletRequest;
     }
 
@@ -47,9 +47,9 @@ public class ShopProvider implements Provider<Shop> {
     public Shop get() {
 
         //identification variable name must equal definition in uri location
-        String shopId = (String) request.getPathParameters().getFirst("shopId");
-        String host = request.getBaseUri().getHost();
-        boolean secured = "https".equals(request.getBaseUri().getScheme());
+        String shopId = (String) uriInfo.getPathParameters().getFirst("shopId");
+        String host = uriInfo.getBaseUri().getHost();
+        boolean secured = "https".equals(uriInfo.getBaseUri().getScheme());
         try {
             Shop shop = service.find(host, shopId, secured);
 

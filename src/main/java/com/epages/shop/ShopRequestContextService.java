@@ -7,6 +7,6 @@ public interface ShopRequestContextService {
      *
      * @return builder
      */
-    ShopRequestContext.Builder getBuilder(String baseUri);
+    ShopRequestContext.Builder getBuilder(String shopId);
 
 }
