@@ -31,8 +31,7 @@ final class BaseUriResolverImpl implements BaseUriResolver {
         } else if (shop.isSystemDomainSslSecured()) {
             if (SystemEnv.getEnvSource().getenv(Environment.EPAGES_SSL_PROXY.toString()) != null) {
                 String shopdomain = getEncodedDomainName(shop);
-                String uriString = HTTPS + SystemEnv.getEnvSource().getenv(Environment.EPAGES_SSL_PROXY.toString()) + "/" + shopdomain;
-                return uriString;
+                return HTTPS + SystemEnv.getEnvSource().getenv(Environment.EPAGES_SSL_PROXY.toString()) + "/" + shopdomain;
             } else {
                 return HTTPS + shop.getSystemDomainName();
             }

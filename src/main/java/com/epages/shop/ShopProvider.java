@@ -47,7 +47,7 @@ public class ShopProvider implements Provider<Shop> {
     public Shop get() {
 
         //identification variable name must equal definition in uri location
-        String shopId = (String) uriInfo.getPathParameters().getFirst("shopId");
+        String shopId = uriInfo.getPathParameters().getFirst("shopId");
         String host = uriInfo.getBaseUri().getHost();
         boolean secured = "https".equals(uriInfo.getBaseUri().getScheme());
         try {

@@ -156,7 +156,7 @@ public class ShopRequestContext {
             }
 
             Preconditions.checkArgument(locale == null ? true : shop.isLanguageAvailable(locale),
-                            "Locale [%s] not available. Available locales: %s", locale == null ? null : locale, shop.getLocales());
+                            "Locale [%s] not available. Available locales: %s", locale, shop.getLocales());
 
             locale = shop.getFallbackLocale(locale);
 

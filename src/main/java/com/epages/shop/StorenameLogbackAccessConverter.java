@@ -13,6 +13,6 @@ public final class StorenameLogbackAccessConverter extends AccessConverter {
             return "-";
         }
         
-        return StringUtils.defaultString((String)accessEvent.getRequest().getAttribute("com.epages.shop.storename"), "-");
+        return StringUtils.defaultString((String)accessEvent.getRequest().getAttribute(ShopProvider.STORENAME), "-");
     }
 }
