@@ -39,7 +39,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The jobs of the shop plugin, through the started host stand-in on H2. */
+/** The shop plugin's calls, through the started host stand-in on H2. */
 public class ShopHostTest {
 
     private static final String GUID = "5A8B0C1D-0002-0000-0000-000000000002";
